@@ -1,0 +1,10 @@
+package cn.com.broadlink.blirdaconlib;
+
+/**
+ * What irda_con_match returns for a learned button.
+ */
+public class BLIrdaConMatchClass {
+
+    public String key;
+
+}
