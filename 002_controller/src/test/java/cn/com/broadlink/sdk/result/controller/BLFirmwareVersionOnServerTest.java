@@ -8,7 +8,6 @@ import android.os.Parcel;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
